@@ -76,8 +76,9 @@ public class CoreLoader implements ICoreLoader {
                         CoreObject object = CoreBridgeLoader.getCoreBridge(Config.CONTEXT);
                         if (object != null) {
                             object.invoke(2001002);
-                            TorchExecutorManager.getInstance().update();
                         }
+                        // Queued tasks run either way; without a core they report the failure.
+                        TorchExecutorManager.getInstance().update();
                         return object;
                     }
                 });

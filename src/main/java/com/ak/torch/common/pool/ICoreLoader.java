@@ -1,0 +1,7 @@
+package com.ak.torch.common.pool;
+
+public interface ICoreLoader {
+    boolean isLoad();
+
+    void load();
+}

@@ -91,7 +91,7 @@ public final class b {
                 entries = new SparseArray<>();
                 b.put(context, entries);
             }
-            entries.append(resId, new a(colorStateList, context.getResources().getConfiguration()));
+            entries.append(resId, new a(colorStateList, new Configuration(context.getResources().getConfiguration())));
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadFactory;
  */
 public class DefaultExecutorManager {
 
-    private static DefaultExecutorManager mInstance;
+    private static volatile DefaultExecutorManager mInstance;
 
     private final String EXECUTOR_BACKGROUND = "executor_background_lib";
 
@@ -43,8 +43,8 @@ public class DefaultExecutorManager {
     }
 
     /**
-     * Lazy double-checked creation; mInstance is not volatile, so the first read is
-     * unsynchronized.
+     * Lazy double-checked creation; mInstance is volatile, so the unsynchronized first read sees
+     * a fully built manager.
      */
     public static DefaultExecutorManager getInstance() {
         if (mInstance == null) {

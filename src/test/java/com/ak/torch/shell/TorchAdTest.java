@@ -7,14 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import com.ak.juhe.sample.InterstitialActivity;
+import com.ak.juhe.sample.BannerActivity;
 import com.ak.juhe.sample.SampleApplication;
 import com.ak.torch.common.base.Config;
-import com.ak.torch.game.common.listeners.InterstitialAdListener;
+import com.ak.torch.game.common.listeners.BannerAdListener;
 import com.ak.torch.shell.core.CoreLoader;
 import com.ak.torch.shell.core.CoreObject;
-import com.ak.torch.shell.loader.interstital.InterstitialAdLoader;
+import com.ak.torch.shell.loader.banner.BannerAdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +57,12 @@ public class TorchAdTest {
     }
 
     @Test
-    public void aDestroyedLoaderRunsNoCallback() throws Exception {
-        Activity activity = Robolectric.buildActivity(InterstitialActivity.class).setup().get();
+    public void aLoaderDestroyedBeforeItIsMadeRunsNoCallbackAndIsDestroyed() throws Exception {
+        Activity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.addView(new View(activity));
         final List<String> heard = new ArrayList<>();
-        final InterstitialAdLoader loader = TorchAd.getInterstitialAdLoader(activity, "slot", new InterstitialAdListener() {
+        final BannerAdLoader loader = TorchAd.getBannerAdLoader(activity, "slot", container, new BannerAdListener() {
             @Override
             public void onAdLoadSuccess() {
                 heard.add("success");
@@ -92,5 +96,12 @@ public class TorchAdTest {
             }
         });
         assertEquals(List.of(), heard);
+        // The core's banner clears its container when destroyed.
+        Await.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return container.getChildCount() == 0;
+            }
+        });
     }
 }

@@ -11,6 +11,7 @@ import dalvik.system.DexClassLoader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class CoreBridgeLoader {
 
@@ -116,8 +117,10 @@ public final class CoreBridgeLoader {
             if (loaded_core_size == 0) {
                 return true;
             }
-            if (loaded_core_size != hostContext.getAssets().open("tcore.jar").available()) {
-                return true;
+            try (InputStream core = hostContext.getAssets().open("tcore.jar")) {
+                if (loaded_core_size != core.available()) {
+                    return true;
+                }
             }
             final Boolean default_core_switch = sharedPreferences.getBoolean("default_core_switch", false);
             return default_core_switch;

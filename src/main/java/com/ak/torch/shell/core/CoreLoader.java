@@ -16,7 +16,7 @@ import java.util.concurrent.Future;
 public class CoreLoader implements ICoreLoader {
 
     private static volatile CoreObject core;// 已获取的core
-    private static CoreLoader instance;
+    private static volatile CoreLoader instance;
     private Future<CoreObject> coreFuture;// core异步加载
 
     public static CoreLoader getInstance() {
@@ -64,7 +64,7 @@ public class CoreLoader implements ICoreLoader {
     }
 
     @Override
-    public void load() {
+    public synchronized void load() {
         if (coreFuture != null || core != null) {
             return;
         }

@@ -38,7 +38,7 @@ public abstract class AdLoaderProxy<T extends AdLoader<R>, R extends AdListener>
 
     private final boolean playSound;
 
-    private boolean destroyed = false;
+    private volatile boolean destroyed = false;
 
     public AdLoaderProxy(Context context,
             String adSlotId,
@@ -106,6 +106,10 @@ public abstract class AdLoaderProxy<T extends AdLoader<R>, R extends AdListener>
                                 adSlotId, (Activity) context, playSound));
                         break;
                 }
+                // A loader made after destroy() is destroyed at once.
+                if (destroyed && loader != null) {
+                    loader.destroy();
+                }
             }
 
             if (loader == null) {
@@ -113,8 +117,7 @@ public abstract class AdLoaderProxy<T extends AdLoader<R>, R extends AdListener>
                 return;
             }
 
-            // Once destroyed, a loader may still be created, but no callback runs, so no listener
-            // is set and nothing loads or shows.
+            // Once destroyed, no callback runs, so no listener is set and nothing loads or shows.
             if (!destroyed && callbacks != null) {
                 for (LoaderCallback callback : callbacks) {
                     callback.onLoaderReady();

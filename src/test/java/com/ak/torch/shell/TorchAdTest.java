@@ -59,7 +59,7 @@ public class TorchAdTest {
     @Test
     public void aLoaderDestroyedBeforeItIsMadeRunsNoCallbackAndIsDestroyed() throws Exception {
         Activity activity = Robolectric.buildActivity(BannerActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
+        final FrameLayout container = new FrameLayout(activity);
         container.addView(new View(activity));
         final List<String> heard = new ArrayList<>();
         final BannerAdLoader loader = TorchAd.getBannerAdLoader(activity, "slot", container, new BannerAdListener() {

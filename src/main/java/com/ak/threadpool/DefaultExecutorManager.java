@@ -20,7 +20,7 @@ public class DefaultExecutorManager {
 
     private final String EXECUTOR_BACKGROUND = "executor_background_lib";
 
-    private CpuInfo mBuilder;
+    private DefaultBuilder mBuilder;
 
     public ExecutorSupplier getSupplier() {
         return mSupplier;
@@ -58,7 +58,7 @@ public class DefaultExecutorManager {
     }
 
     private void initExecutor() {
-        mBuilder = new CpuInfo();
+        mBuilder = new DefaultBuilder();
         mBuilder.build();
     }
 
@@ -78,7 +78,7 @@ public class DefaultExecutorManager {
         mSupplier.forMainThreadPool().execute(mMainThreadFactory.newThread(runnable));
     }
 
-    private final class CpuInfo {
+    private final class DefaultBuilder {
 
         private final int processorCount = Runtime.getRuntime().availableProcessors();
 

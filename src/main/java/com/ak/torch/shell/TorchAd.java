@@ -20,22 +20,12 @@ import com.ak.torch.shell.util.TorchLog;
 
 public class TorchAd {
 
-    public static BannerAdLoader getBannerAdLoader(Activity activity, String appKey, FrameLayout adContainer, BannerAdListener adListener) {
-        return new BannerAdProxy(activity, appKey, adListener, adContainer);
+    public static BannerAdLoader getBannerAdLoader(Activity activity, String adSlotId, FrameLayout adContainer, BannerAdListener adListener) {
+        return new BannerAdProxy(activity, adSlotId, adListener, adContainer);
     }
 
-    public static InterstitialAdLoader getInterstitialAdLoader(Activity activity, String appKey, InterstitialAdListener adListener) {
-        return new InterstitialAdProxy(activity, appKey, adListener);
-    }
-
-    /**
-     * 激励视频
-     *
-     * @param activity   activity
-     * @param adListener adListener
-     */
-    public static RwdVdAdLoader getRwdVdAdLoader(Activity activity, String appKey, RwdVdAdListener adListener) {
-        return getRwdVdAdLoader(activity, appKey, adListener, true);
+    public static InterstitialAdLoader getInterstitialAdLoader(Activity activity, String adSlotId, InterstitialAdListener adListener) {
+        return new InterstitialAdProxy(activity, adSlotId, adListener);
     }
 
     /**
@@ -44,8 +34,18 @@ public class TorchAd {
      * @param activity   activity
      * @param adListener adListener
      */
-    public static RwdVdAdLoader getRwdVdAdLoader(Activity activity, String appKey, RwdVdAdListener adListener, boolean autoCache) {
-        return new RwdVdAdLoaderImpl(activity, appKey, adListener, autoCache);
+    public static RwdVdAdLoader getRwdVdAdLoader(Activity activity, String adSlotId, RwdVdAdListener adListener) {
+        return getRwdVdAdLoader(activity, adSlotId, adListener, true);
+    }
+
+    /**
+     * 激励视频
+     *
+     * @param activity   activity
+     * @param adListener adListener
+     */
+    public static RwdVdAdLoader getRwdVdAdLoader(Activity activity, String adSlotId, RwdVdAdListener adListener, boolean autoCache) {
+        return new RwdVdAdLoaderImpl(activity, adSlotId, adListener, autoCache);
     }
 
     /**

@@ -49,11 +49,11 @@ public class CoreLoader implements ICoreLoader {
         return getCoreForKey(context, Config.APPKEY);
     }
 
-    public final CoreObject getCoreForKey(Context context, String AppKey) throws InterruptedException, ExecutionException {
+    public final CoreObject getCoreForKey(Context context, String appKey) throws InterruptedException, ExecutionException {
         if (context != null)
             Config.CONTEXT = context.getApplicationContext();
-        if (!TextUtils.isEmpty(AppKey))
-            Config.APPKEY = AppKey;
+        if (!TextUtils.isEmpty(appKey))
+            Config.APPKEY = appKey;
         load();
         return awaitCore();
     }

@@ -47,24 +47,24 @@ public final class FileLocker {
         }
     }
 
-    public final synchronized boolean tryLockWait(long timeout, long time) {
-        int now = 0;
+    public final synchronized boolean tryLockWait(long timeout, long interval) {
+        int waited = 0;
         if (fileChannel == null) {
             TorchLog.logDebug("try lock time wait file channel null");
             return false;
         }
         try {
-            while (now < timeout) {
+            while (waited < timeout) {
                 try {
                     fileLock = fileChannel.tryLock();
                 } catch (IOException ignored) {
                 }
                 if (fileLock != null) {
-                    TorchLog.logDebug("lock suc: " + now + "/" + timeout);
+                    TorchLog.logDebug("lock suc: " + waited + "/" + timeout);
                     return true;
                 }
-                Thread.sleep(time);
-                now += time;
+                Thread.sleep(interval);
+                waited += interval;
             }
         } catch (Throwable e) {
             TorchLog.logException("try lock time wait err", e);

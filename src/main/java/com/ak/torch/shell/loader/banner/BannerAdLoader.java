@@ -27,7 +27,7 @@ public class BannerAdLoader extends AdLoader<BannerAdListener> {
     /**
      * Passes the animation straight to the core; a null value is forwarded as is.
      */
-    public void selectAnimation(BannerAnimation bannerType) {
-        invoke(2104001, bannerType);
+    public void selectAnimation(BannerAnimation animation) {
+        invoke(2104001, animation);
     }
 }

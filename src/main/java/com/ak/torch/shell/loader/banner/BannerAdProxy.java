@@ -37,8 +37,8 @@ public final class BannerAdProxy extends BannerAdLoader {
      * Safe to call before loadAds; the proxy stores the animation until the loader exists.
      */
     @Override
-    public final void selectAnimation(BannerAnimation bannerType) {
-        loader.setBannerAnimation(bannerType);
+    public final void selectAnimation(BannerAnimation animation) {
+        loader.setBannerAnimation(animation);
     }
 
     @Override

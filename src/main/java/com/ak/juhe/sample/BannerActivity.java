@@ -56,8 +56,8 @@ public class BannerActivity extends d {
     };
 
     private void initViews() {
-        mLayout = (FrameLayout) findViewById(R.id.layout_banner_container);
-        mSpinner = (Spinner) findViewById(R.id.sp_banner_animation);
+        mLayout = findViewById(R.id.layout_banner_container);
+        mSpinner = findViewById(R.id.sp_banner_animation);
         // A selection made before the loader exists is ignored and is not applied later, so choose
         // again after init.
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

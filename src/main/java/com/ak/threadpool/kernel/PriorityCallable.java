@@ -18,11 +18,10 @@ public class PriorityCallable<T> implements Comparable, Callable<T> {
 	}
 
 	public final String getName() {
-		String name1 = name;
-		if (TextUtils.isEmpty(name1)) {
+		if (TextUtils.isEmpty(name)) {
 			return "cr_by_" + Thread.currentThread().getName();
 		}
-		return name1;
+		return name;
 	}
 
 	@Override

@@ -19,12 +19,11 @@ public class PriorityRunnable implements Comparable<PriorityRunnable>, Runnable{
 	}
 
 	public String getName() {
-		String name1 = name;
 		// An empty or null name falls back to one built from the calling thread.
-		if(TextUtils.isEmpty(name1)){
+		if(TextUtils.isEmpty(name)){
 			return "cr_by_"+Thread.currentThread().getName();
 		}
-		return name1;
+		return name;
 	}
 
 	public int getPriority() {

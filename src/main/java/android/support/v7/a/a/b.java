@@ -69,7 +69,6 @@ public final class b {
     private static ColorStateList d(Context context, int resId) {
         synchronized (c) {
             SparseArray<a> entries = b.get(context);
-            ColorStateList colorStateList;
             if (entries == null || entries.size() <= 0) {
                 return null;
             }
@@ -77,8 +76,7 @@ public final class b {
             if (entry == null) {
                 return null;
             } else if (entry.b.equals(context.getResources().getConfiguration())) {
-                colorStateList = entry.a;
-                return colorStateList;
+                return entry.a;
             } else {
                 entries.remove(resId);
             }

@@ -80,11 +80,7 @@ public final class CoreBridgeLoader {
                         TorchLog.logException("defJarToFinalJar Exception", e);
                     }
                 }
-                if (finalJar.exists()) {
-                    suc = true;
-                } else {
-                    suc = false;
-                }
+                suc = finalJar.exists();
             }
             if (suc) {
                 try {
@@ -113,17 +109,16 @@ public final class CoreBridgeLoader {
     private static boolean needsCoreUpdate() {
         try {
             final SharedPreferences sharedPreferences = appContext.getSharedPreferences("torch_game_sdk_config", Context.MODE_PRIVATE);
-            int loaded_core_size = sharedPreferences.getInt("loadeddefaultcoresize_1.2", 0);
-            if (loaded_core_size == 0) {
+            int loadedCoreSize = sharedPreferences.getInt("loadeddefaultcoresize_1.2", 0);
+            if (loadedCoreSize == 0) {
                 return true;
             }
             try (InputStream core = hostContext.getAssets().open("tcore.jar")) {
-                if (loaded_core_size != core.available()) {
+                if (loadedCoreSize != core.available()) {
                     return true;
                 }
             }
-            final Boolean default_core_switch = sharedPreferences.getBoolean("default_core_switch", false);
-            return default_core_switch;
+            return sharedPreferences.getBoolean("default_core_switch", false);
         } catch (Throwable e) {
             e.printStackTrace();
             TorchLog.logException("findFinalJar getDefaultCoreSize Err", e);

@@ -70,7 +70,7 @@ public class CoreLoader implements ICoreLoader {
         }
         coreFuture = TorchExecutorManager
                 .getInstance()
-                .forCore(new PriorityCallable("core") {
+                .forCore(new PriorityCallable<CoreObject>("core") {
                     @Override
                     public final CoreObject call() {
                         CoreObject object = CoreBridgeLoader.getCoreBridge(Config.CONTEXT);

@@ -150,7 +150,7 @@ public abstract class AdLoaderProxy<T extends AdLoader<R>, R extends AdListener>
 
                             // An animation set before the loader existed was stored in
                             // bannerAnimation and is applied here, before loading starts.
-                            if (loader != null && loader instanceof BannerAdLoader) {
+                            if (loader instanceof BannerAdLoader) {
                                 ((BannerAdLoader) loader).selectAnimation(bannerAnimation);
                             }
 

@@ -29,7 +29,7 @@ public final class b {
 
     public static ColorStateList a(Context context, int resId) {
         // From API 23 the framework resolves the id itself and the cache is never touched.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
         ColorStateList csl = d(context, resId);
@@ -103,8 +103,7 @@ public final class b {
         Resources r = context.getResources();
         TypedValue value = a();
         r.getValue(resId, value, true);
-        // types 28..31 are the color int value types
-        return value.type >= 28 && value.type <= 31;
+        return value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
     /**

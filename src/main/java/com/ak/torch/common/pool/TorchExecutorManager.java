@@ -110,7 +110,7 @@ public class TorchExecutorManager {
             infoBuilder.setCoreSize(1);
             infoBuilder.setMaxSize(1);
             infoBuilder.setKeepAliveTime(60 * 1000);
-            infoBuilder.setFactory(new TorchThreadFactory(0));
+            infoBuilder.setFactory(new TorchThreadFactory(Process.THREAD_PRIORITY_DEFAULT));
             infoBuilder.setWorkQueue(new LinkedBlockingQueue<Runnable>());
             mSupplier.createExecutor(infoBuilder);
         }
@@ -123,7 +123,7 @@ public class TorchExecutorManager {
             infoBuilder.setCoreSize(NUMBER_OF_CORES * 2);
             infoBuilder.setMaxSize(NUMBER_OF_CORES * 2);
             infoBuilder.setKeepAliveTime(60 * 1000);
-            infoBuilder.setFactory(new TorchThreadFactory(0));
+            infoBuilder.setFactory(new TorchThreadFactory(Process.THREAD_PRIORITY_DEFAULT));
             // Orders queued work by Comparable, so every queued task must be comparable;
             // PriorityRunnable is, but submit() wrappers are not.
             infoBuilder.setWorkQueue(new PriorityBlockingQueue<Runnable>());
@@ -156,8 +156,7 @@ public class TorchExecutorManager {
                 @Override
                 public void run() {
                     try {
-                        // Priority 0 is the default Android thread priority; set inside run so it
-                        // applies to the worker thread itself.
+                        // Set inside run so it applies to the worker thread itself.
                         Process.setThreadPriority(mThreadPriority);
                         super.run();
                     } catch (Throwable t) {

@@ -23,13 +23,13 @@ public class BTest {
 
     @After
     public void restoreSdk() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
     }
 
     @Test
     public void belowApi23ListsAreCachedUntilTheConfigurationChanges() {
         Context context = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
         ColorStateList first = b.a(context, android.R.color.primary_text_dark);
         assertTrue(first.isStateful());
         assertSame(first, b.a(context, android.R.color.primary_text_dark));
